@@ -1,0 +1,6 @@
+package com.torbenix.android.intense7;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,148 @@
+package com.torbenix.android.intense7;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import com.google.ads.Ad;
+import com.google.ads.AdListener;
+import com.google.ads.AdRequest;
+import com.google.ads.AdSize;
+import com.google.ads.AdView;
+import com.google.ads.InterstitialAd;
+
+/**
+ * Screen with links to two articles. It shows a banner and an interstitial ad, and it is the
+ * listener for the interstitial.
+ */
+public class ScienceActivity extends Activity implements AdListener
+{
+
+	String message1 = "article";
+	String message2 = "times";
+	Intent intent;
+	WebView webview;
+	public static final String EXTRA_MESSAGE = "dev.example.workout.MESSAGE";
+	/**
+	 * Static, so the value is shared by every instance. It tells onBackPressed whether an article
+	 * has been opened.
+	 */
+	static boolean flag = false;
+	AdView adView;
+	InterstitialAd interstitial;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_science);
+		intent = new Intent(this, ArticleActivity.class);
+		webview = new WebView(this);
+		// Reset on every create, so a restarted screen starts in its normal state.
+		flag = false;
+		
+        interstitial = new InterstitialAd(this, "YOUR_AD_UNIT_ID");
+		
+    	LinearLayout layout = (LinearLayout) findViewById(R.id.addlayout);
+		
+	      AdRequest adReq1 = new AdRequest();
+          interstitial.loadAd(adReq1);
+          interstitial.setAdListener(this);
+          
+          //Banner
+          
+          LinearLayout adsLayout = (LinearLayout)findViewById(R.id.addlayout);
+          adView = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID");
+          adsLayout.addView(adView);
+          AdRequest newAdReq = new AdRequest();
+          adView.loadAd(newAdReq);
+		
+	}
+
+	@Override
+	  public void onReceiveAd(Ad ad)
+	  {
+		 Log.d("OK", "Received ad");
+	    // Only the interstitial is shown on receipt. Any other ad passed here is only logged.
+	    if (ad == interstitial)
+	    {
+	      interstitial.show();
+	    }
+	  }
+	
+	public void articleClicked(View view)
+	{
+		
+		flag = true;
+		intent.putExtra(EXTRA_MESSAGE, message1);
+		// Replaces the whole layout with the web view. The buttons are gone until the activity is
+		// recreated.
+		setContentView(webview);
+		    webview.loadUrl("http://mobile.journals.lww.com/acsm-healthfitness/_layouts/oaks.journals.mobile/articleviewer.aspx?year=2013&issue=05000&article=00005");
+	
+	}
+	
+	public void timesArticleClicked(View view)
+	{
+		flag = true;
+		intent.putExtra(EXTRA_MESSAGE, message2);
+		webview.loadUrl("http://well.blogs.nytimes.com/2013/05/09/the-scientific-7-minute-workout/?_r=0");
+	
+	}
+
+	
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(R.menu.science, menu);
+		return true;
+	}
+	@Override
+	public void onDismissScreen(Ad arg0) {
+		
+	}
+	@Override
+	public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {
+		
+	}
+
+	@Override
+	public void onLeaveApplication(Ad arg0) {
+		
+	}
+
+	@Override
+	public void onPresentScreen(Ad arg0) {
+		
+	}
+	
+	@Override
+	public void onBackPressed() {
+		
+		// After an article was opened, back reloads this screen instead of leaving it
+		if(flag)
+		{
+		    // Recreating this activity is the only way back to its layout after the web view
+		    // replaced it.
+		    Intent i = new Intent(ScienceActivity.this, ScienceActivity.class);
+		    // Finished before the new start, so the old copy is not left on the back stack.
+		    finish();
+		    startActivity(i);
+		    
+		}
+		
+		else
+		{
+		    Intent i = new Intent(ScienceActivity.this, MainActivity.class);
+		    finish();
+		    startActivity(i);
+		    
+		}
+	    
+	}
+
+}
