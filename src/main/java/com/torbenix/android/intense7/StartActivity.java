@@ -303,7 +303,6 @@ public class StartActivity extends Activity {
 	    // The height is also divided by xdpi, not ydpi.
 	    int hdp = (int) Math.round(ht/(metrics.xdpi / 160f));
 		
-	    runDialog();
 	    
 	    l1=new LinearLayout(this);
 	    l1.setOrientation(LinearLayout.VERTICAL);
@@ -692,6 +691,7 @@ public class StartActivity extends Activity {
 	    l1.addView(mainProgressLayout);
 	    l1.addView(scrollview);
 	    setContentView(l1);	
+	    runDialog();
 	}
 	
 	// OnClickListener for all 12 exercise buttons
