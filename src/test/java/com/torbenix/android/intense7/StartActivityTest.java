@@ -1,5 +1,6 @@
 package com.torbenix.android.intense7;
 
+import static com.torbenix.android.intense7.Screens.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -21,14 +21,12 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,13 +39,8 @@ public class StartActivityTest {
 	private StartActivity workout;
 
 	@Before
-	public void resetSharedState() {
-		// The app keeps its settings and prompt flags in statics, which outlive one test.
-		MainActivity.setBreackcountTime(BREAK_SECONDS * 1000);
-		StartActivity.setSkippedLog(false);
-		StartActivity.simplehomeflag = StartActivity.skipExercise = StartActivity.flagpause = false;
-		StartActivity.skipDialog = StartActivity.hardBackflag = StartActivity.softBackflag = false;
-		StartActivity.onfinishflag = StartActivity.dialogInterfaceFlag = false;
+	public void setUp() {
+		Screens.resetSharedState();
 	}
 
 	@Test
@@ -153,7 +146,7 @@ public class StartActivityTest {
 
 		workout.home_button.performClick();
 		answer(DialogInterface.BUTTON_POSITIVE);
-		assertLeftForHome();
+		Screens.assertLeftForHome(workout);
 	}
 
 	@Test
@@ -168,7 +161,7 @@ public class StartActivityTest {
 		workout.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN,
 				KeyEvent.KEYCODE_BACK));
 		answer(DialogInterface.BUTTON_POSITIVE);
-		assertLeftForHome();
+		Screens.assertLeftForHome(workout);
 	}
 
 	@Test
@@ -223,10 +216,7 @@ public class StartActivityTest {
 	}
 
 	private void startWorkout() {
-		Activity main = Robolectric.setupActivity(MainActivity.class);
-		main.findViewById(R.id.start_button).performClick();
-		controller = Robolectric.buildActivity(StartActivity.class,
-				shadowOf(main).getNextStartedActivity()).setup();
+		controller = Screens.openFromHome(R.id.start_button, StartActivity.class);
 		workout = controller.get();
 	}
 
@@ -234,12 +224,6 @@ public class StartActivityTest {
 	private void startExercise() {
 		startWorkout();
 		idle(BREAK_SECONDS + 1);
-	}
-
-	private void assertLeftForHome() {
-		assertTrue(workout.isFinishing());
-		assertEquals(MainActivity.class.getName(),
-				shadowOf(workout).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	private void assertLog(String count) {
@@ -258,10 +242,5 @@ public class StartActivityTest {
 
 	private static AlertDialog latestAlert() {
 		return ShadowAlertDialog.getLatestAlertDialog();
-	}
-
-	/** Runs the timers for so long; each timer the workout starts ends some ms late here. */
-	private static void idle(int seconds) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
 	}
 }
