@@ -17,7 +17,7 @@ public class ArticleActivity extends Activity {
 		// shown.
 		setContentView(webview);
 		Intent intent = getIntent();
-		String message = intent.getStringExtra("jordan.example.workout.MESSAGE");
+		String message = intent.getStringExtra(ScienceActivity.EXTRA_MESSAGE);
 		// Any value other than "article", including a missing extra, loads the second URL.
 		if ("article".equals(message)) {
 			webview.loadUrl("http://mobile.journals.lww.com/acsm-healthfitness/_layouts/oaks.journals.mobile/articleviewer.aspx?year=2013&issue=05000&article=00005");

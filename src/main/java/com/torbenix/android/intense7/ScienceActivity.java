@@ -90,7 +90,7 @@ public class ScienceActivity extends Activity implements AdListener
 	{
 		flag = true;
 		intent.putExtra(EXTRA_MESSAGE, message2);
-		webview.loadUrl("http://well.blogs.nytimes.com/2013/05/09/the-scientific-7-minute-workout/?_r=0");
+		startActivity(intent);
 	
 	}
 
