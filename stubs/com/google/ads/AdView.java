@@ -2,10 +2,10 @@
 package com.google.ads;
 
 import android.app.Activity;
-import android.view.View;
+import android.widget.FrameLayout;
 
-/** A banner's place in a layout. It stays empty, since no ad is loaded. */
-public class AdView extends View {
+/** A banner's place in a layout. No ad is loaded, so it stays empty and takes no room. */
+public class AdView extends FrameLayout {
 
 	public AdView(Activity activity, AdSize adSize, String adUnitId) {
 		super(activity);
