@@ -52,9 +52,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		@Override
 		public void onCreate(SQLiteDatabase db) {
 			try {
-				 // The freshly created db handed in by the framework replaces the handle from
-				 // getWritableDatabase.
-				 sqLiteDb = getWritableDatabase();
+				 // Creates the table in the fresh db handed in by the framework, which becomes the
+				 // shared handle.
+				 db.execSQL(DATABASE_CREATE);
 				sqLiteDb = db;
 
 			} catch (Exception ex) {

@@ -80,67 +80,67 @@ public class OurAppListActivity extends ListActivity {
 		// drawable resource ids, one per entry of mListValues
 		String[] icons = {
 
-				"2130837580",
+				String.valueOf(R.drawable.veg_logo_new),
 
-				"2130837534",
+				String.valueOf(R.drawable.icnsnakehd),
 
-				"2130837583",
+				String.valueOf(R.drawable.water_bottle),
 
-				"2130837572",
+				String.valueOf(R.drawable.skyshooter),
 
-				"2130837539",
+				String.valueOf(R.drawable.invoice_app48),
 
-				"2130837537",
+				String.valueOf(R.drawable.imagescanner),
 
-				"2130837521",
+				String.valueOf(R.drawable.callrecorder),
 
-				"2130837505",
+				String.valueOf(R.drawable.aer_icon),
 
-				"2130837506",
+				String.valueOf(R.drawable.alarm_app_icon),
 
-				"2130837581",
+				String.valueOf(R.drawable.vegbizcard_icon1),
 
-				"2130837536",
+				String.valueOf(R.drawable.icon1),
 
-				"2130837510",
+				String.valueOf(R.drawable.appicon),
 
-				"2130837538",
+				String.valueOf(R.drawable.incongnito),
 
-				"2130837513",
+				String.valueOf(R.drawable.backup),
 
-				"2130837546",
+				String.valueOf(R.drawable.metal_detector),
 
-				"2130837578",
+				String.valueOf(R.drawable.ultimate_sat),
 
-				"2130837542",
+				String.valueOf(R.drawable.kids_tutor),
 
-				"2130837545",
+				String.valueOf(R.drawable.math_tables),
 
-				"2130837561",
+				String.valueOf(R.drawable.prank_on_me),
 
-				"2130837507",
+				String.valueOf(R.drawable.alife_patterns),
 
-				"2130837547",
+				String.valueOf(R.drawable.moose),
 
-				"2130837524",
+				String.valueOf(R.drawable.conway),
 
-				"2130837567",
+				String.valueOf(R.drawable.ro_sham_bo),
 
-				"2130837541",
+				String.valueOf(R.drawable.keep_it_up),
 
-				"2130837579",
+				String.valueOf(R.drawable.usa_meter),
 
-				"2130837577",
+				String.valueOf(R.drawable.trignometery),
 
-				"2130837555",
+				String.valueOf(R.drawable.physics),
 
-				"2130837529",
+				String.valueOf(R.drawable.ftp),
 
-				"2130837528",
+				String.valueOf(R.drawable.final_icon),
 
-				"2130837527",
+				String.valueOf(R.drawable.fin_ic),
 
-				"2130837515"
+				String.valueOf(R.drawable.birdshooter)
 
 		};
 

@@ -76,9 +76,6 @@ public class SettingsActivity extends Activity implements OnItemSelectedListener
 		adsLayout.addView(adView);		 
 		AdRequest newAdReq = new AdRequest();	
 		adView.loadAd(newAdReq);
-		// The banner is added to the window before the final setContentView call; that call
-		// replaces the layout content, so the banner's fate depends on that later call.
-		window.addContentView(adsLayout, adsParams);
 		mContext = this;
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		mainLayout = new LinearLayout(this);
@@ -169,8 +166,9 @@ public class SettingsActivity extends Activity implements OnItemSelectedListener
 				
 						
 		mainLayout.addView(tlayout);
-		// Replaces the layout set at the top; only the built table stays visible from here on.
+		// Replaces the layout set at the top; the banner is added after it, so that it stays.
 		setContentView(mainLayout);
+		window.addContentView(adsLayout, adsParams);
 	}
 	
 	@Override

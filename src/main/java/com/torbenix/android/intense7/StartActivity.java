@@ -267,7 +267,7 @@ public class StartActivity extends Activity {
 					alertDialog.setPositiveButton("YES", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog,int which) {
 							onfinishflag = false;
-							skippedStatus = false;
+							skippedStatus = true;
 							Counter1.cancel();
 							i = 1;
 							createLayout();
@@ -789,9 +789,9 @@ public class StartActivity extends Activity {
 	    			startActivity(myWebLink);
 	        	}
 	        	catch (Exception e) {
-	        		Intent myWebLink = new Intent(android.content.Intent.ACTION_VIEW);
-	    	        myWebLink.setData(Uri.parse("https://play.google.com/store/search?q=Example%20Apps%20Studio&c=apps"));
-	    			startActivity(myWebLink);
+	        		// No app takes the store link: the in-app list is shown instead.
+	        		Intent intent = new Intent(StartActivity.this, OurAppListActivity.class);
+	    			startActivity(intent);
 					
 				}
     		}

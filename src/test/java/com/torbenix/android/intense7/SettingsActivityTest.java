@@ -3,6 +3,7 @@ package com.torbenix.android.intense7;
 import static com.torbenix.android.intense7.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,8 @@ public class SettingsActivityTest {
 	@Test
 	public void breakTimeChoiceSetsTheWorkoutsBreakDialog() {
 		SettingsActivity settings = openSettings();
+		// The banner stays on the screen beside the settings table.
+		assertSame(settings.findViewById(android.R.id.content), settings.adView.getParent().getParent());
 		Spinner breakTime = (Spinner) ((ViewGroup) settings.trbreack.getChildAt(0)).getChildAt(1);
 		assertEquals("5 sec", breakTime.getSelectedItem());
 		breakTime.setSelection(3);

@@ -55,6 +55,11 @@ public class StartActivityTest {
 		}
 		assertEquals("Done all Activity...", shadowOf(latestAlert()).getTitle().toString());
 		assertLog("1");
+
+		// YES starts the next round, which is logged too once it is done.
+		answer(DialogInterface.BUTTON_POSITIVE);
+		idle(12 * (BREAK_SECONDS + EXERCISE_SECONDS) + 1);
+		assertLog("2");
 	}
 
 	@Test

@@ -33,7 +33,7 @@ public class ViewLogActivityTest {
 	@Test
 	public void logListsOneRowADayWithItsWorkoutCountAndBackGoesHome() {
 		DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
-		db.ExecuteSql(DatabaseHelper.DATABASE_CREATE);
+		// A fresh install: the helper's first open creates the workout table.
 		ContentValues yesterday = new ContentValues();
 		yesterday.put(DatabaseHelper.COLUMN_NAME,
 				LOG_DATE.format(new Date(System.currentTimeMillis() - 24 * 60 * 60 * 1000L)));
