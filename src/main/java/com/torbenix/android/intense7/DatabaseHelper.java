@@ -18,8 +18,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		public static final int DatabaseVersion = 1; // Database Version
 		public static final String DatabaseName = "workfinnee.db"; // Databae Name
 		public static final String TABLE_NAME = "workout";
-		public static final String COLUMN_NAME = "date";
-		public static final String COLUMN_NAME1 = "No_of_times";
+		public static final String COLUMN_DATE = "date";
+		public static final String COLUMN_COUNT = "No_of_times";
 		public static final String COLUMN_ID = "_id";
 		public static SQLiteDatabase sqLiteDb = null;
 		static Context appContext = null;
@@ -29,7 +29,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		 */
 		public static String DB_OPEN_MODE = "C";
 		public static String TAG = "dbhelper";
-		static int timeT = 5000;
+		static int breakTime = 5000;
 		String sql = "";
 		SharedPreferences sp;
 		String[] date, count;
@@ -40,8 +40,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				+ TABLE_NAME 
 				+"("
 				+ COLUMN_ID +" integer primary key autoincrement, "
-				+ COLUMN_NAME + " text,"
-				+ COLUMN_NAME1 + " integer);";
+				+ COLUMN_DATE + " text,"
+				+ COLUMN_COUNT + " integer);";
 
 		public DatabaseHelper(Context context) {
 
@@ -126,16 +126,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		 * Returns null when the table is empty or the query fails, and date and count then keep
 		 * their previous arrays.
 		 */
-		public String[] getAllComments() {
+		public String[] getAllEntries() {
 
-			String[] comments = null;
+			String[] entries = null;
 			try {
 				sqLiteDb = openDatabaseInReadableMode();
 				String selectQuery = "Select * from " + TABLE_NAME;
 				cursor = sqLiteDb.rawQuery(selectQuery, null);
 				int k = 0;
 				if (cursor.getCount() > 0) {
-					comments = new String[cursor.getCount()];
+					entries = new String[cursor.getCount()];
 					date = new String[cursor.getCount()];
 					count = new String[cursor.getCount()];
 
@@ -144,14 +144,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					do {
 
 						String date1 = cursor.getString(cursor
-								.getColumnIndex("date"));
+								.getColumnIndex(COLUMN_DATE));
 						String countTxt = cursor.getString(cursor
-								.getColumnIndex("No_of_times"));
+								.getColumnIndex(COLUMN_COUNT));
 						date[k] = date1;
 						count[k] = countTxt;
 						k++;
 						// Each row is the date, a run of spaces and the count, ended by a newline.
-						comments[cursor.getPosition()] = date1 + "             "
+						entries[cursor.getPosition()] = date1 + "             "
 								+ countTxt+"\n";
 
 					} while (cursor.moveToNext());
@@ -164,14 +164,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				closeDB();
 			}
 
-			return comments;
+			return entries;
 		}
 
 			/**
 			 * Keeps one row per day: if the last row has today's date, it is replaced with count
 			 * plus one, otherwise a row with count 1 is added.
 			 */
-			public void createComment() {
+			public void logWorkout() {
 
 			Calendar cal = Calendar.getInstance();
 			int no = 1;
@@ -190,13 +190,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					// count to carry on.
 					cursor.moveToLast();
 					String date = cursor.getString(cursor
-							.getColumnIndex("date"));
+							.getColumnIndex(COLUMN_DATE));
 					if (datetime.equals(date)) {
-						int count=cursor.getInt(cursor.getColumnIndex("No_of_times"));
+						int count=cursor.getInt(cursor.getColumnIndex(COLUMN_COUNT));
 						no = count + 1;
-						// deleteComment closes the database, which also closes this cursor; the
+						// deleteEntry closes the database, which also closes this cursor; the
 						// count was read before that.
-						this.deleteComment(date);
+						this.deleteEntry(date);
 						
 						String insertQuery = "Insert into " + TABLE_NAME
 								+ "(date,No_of_times) values " + "(" + "'"
@@ -232,8 +232,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 			try {
 				sqLiteDb = this.openDatabaseInReadableMode();
-				String sql = insertQuery;
-				sqLiteDb.execSQL(sql);
+				sqLiteDb.execSQL(insertQuery);
 			} catch (Exception ex) {
 				Log.d("AddNewContact() ", "SQLite exception: "
 						+ ex.getLocalizedMessage());
@@ -242,18 +241,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			}
 		}
 
-		// Method to delete a Comment
+		// Method to delete a day's entry
 
-		public void deleteComment(String commentToBeDeleted) {
+		public void deleteEntry(String entryDate) {
 
 			// Removes every row whose date matches exactly.
-			String countQuery = "DELETE FROM " + TABLE_NAME + " WHERE "
-					+ COLUMN_NAME + " = " + "'" + commentToBeDeleted + "'";
+			String deleteQuery = "DELETE FROM " + TABLE_NAME + " WHERE "
+					+ COLUMN_DATE + " = " + "'" + entryDate + "'";
 			try {
 				sqLiteDb = this.openDatabaseInReadableMode();
-				sqLiteDb.execSQL(countQuery);
+				sqLiteDb.execSQL(deleteQuery);
 			} catch (Exception ex) {
-				Log.d("deleteComment()", "SQLite exception: "
+				Log.d("deleteEntry()", "SQLite exception: "
 						+ ex.getLocalizedMessage());
 			} finally {
 				this.closeDB();
@@ -261,16 +260,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		}
 
 		public void updateBreakTime(int brekTime) {
-			timeT = brekTime;
+			breakTime = brekTime;
 
 		}
 
-		public int getbreackTimeT() {
-			// The break time is taken from MainActivity; timeT set by updateBreakTime is not used
-			// here.
-			int value = MainActivity.getBreackcountTime();
-
-			return value;
+		public int getBreakTime() {
+			// The break time is taken from MainActivity; breakTime set by updateBreakTime is not
+			// used here.
+			return MainActivity.getBreackcountTime();
 		}
 
 		public String[] getDate() {

@@ -125,7 +125,7 @@ public class StartActivity extends Activity {
 		// When the skipped-log setting is on, a log entry is written right away and skippedStatus
 		// is cleared. This keeps the end of the workout from logging it a second time.
 		if(isSkippedLog()){
-			dbUtilObj.createComment();
+			dbUtilObj.logWorkout();
 			skippedStatus = false;
 		}
 		createLayout();
@@ -257,7 +257,7 @@ public class StartActivity extends Activity {
 					// The workout is logged only when no exercise was skipped this run and the
 					// skipped-workout log setting did not already log it in onCreate.
 					if(skippedStatus){
-					dbUtilObj.createComment();	
+					dbUtilObj.logWorkout();	
 					}
 					AlertDialog.Builder alertDialog = new AlertDialog.Builder(StartActivity.this);
 					alertDialog.setCancelable(false);

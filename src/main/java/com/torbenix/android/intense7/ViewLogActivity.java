@@ -90,7 +90,7 @@ public class ViewLogActivity extends ListActivity implements AdListener {
 	
 	public void fillList() {
 		// fill List
-		String[] values = dbUtilObj.getAllComments();
+		String[] values = dbUtilObj.getAllEntries();
 		// A null result means no entries; the list is then left without an adapter and only the
 		// toast appears.
 		if (values == null) {

@@ -59,7 +59,7 @@ public class SettingsActivityTest {
 				& WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		// "Log skipped workout" logs the workout as it starts.
 		DatabaseHelper log = new DatabaseHelper(workout);
-		log.getAllComments();
+		log.getAllEntries();
 		assertEquals("1", log.getCount()[0]);
 
 		settings.onBackPressed();

@@ -116,7 +116,7 @@ public class StartActivityTest {
 		answer(DialogInterface.BUTTON_POSITIVE);
 		idle(BREAK_SECONDS + EXERCISE_SECONDS);
 		assertEquals("Done all Activity...", shadowOf(latestAlert()).getTitle().toString());
-		assertNull(new DatabaseHelper(workout).getAllComments());
+		assertNull(new DatabaseHelper(workout).getAllEntries());
 	}
 
 	@Test
@@ -233,7 +233,7 @@ public class StartActivityTest {
 
 	private void assertLog(String count) {
 		DatabaseHelper log = new DatabaseHelper(workout);
-		log.getAllComments();
+		log.getAllEntries();
 		assertArrayEquals(new String[] { new SimpleDateFormat("   dd-MMM-yy").format(new Date()) },
 				log.getDate());
 		assertArrayEquals(new String[] { count }, log.getCount());

@@ -35,20 +35,20 @@ public class ViewLogActivityTest {
 		DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
 		// A fresh install: the helper's first open creates the workout table.
 		ContentValues yesterday = new ContentValues();
-		yesterday.put(DatabaseHelper.COLUMN_NAME,
+		yesterday.put(DatabaseHelper.COLUMN_DATE,
 				LOG_DATE.format(new Date(System.currentTimeMillis() - 24 * 60 * 60 * 1000L)));
-		yesterday.put(DatabaseHelper.COLUMN_NAME1, 3);
+		yesterday.put(DatabaseHelper.COLUMN_COUNT, 3);
 		db.openDatabaseInWritableMode().insert(DatabaseHelper.TABLE_NAME, null, yesterday);
 		db.closeDB();
 		// Two workouts finished today.
-		db.createComment();
-		db.createComment();
+		db.logWorkout();
+		db.logWorkout();
 
 		ViewLogActivity log = openLog();
 		ListView list = log.getListView();
 		ListAdapter rows = list.getAdapter();
 		assertEquals(2, rows.getCount());
-		assertRow(rows.getView(0, null, list), yesterday.getAsString(DatabaseHelper.COLUMN_NAME), "3");
+		assertRow(rows.getView(0, null, list), yesterday.getAsString(DatabaseHelper.COLUMN_DATE), "3");
 		assertRow(rows.getView(1, null, list), LOG_DATE.format(new Date()), "2");
 
 		log.onBackPressed();
