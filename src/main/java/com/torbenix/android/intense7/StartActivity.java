@@ -43,7 +43,7 @@ public class StartActivity extends Activity {
 	 * Static, so onDestroy and the prompts reach the exercise timer currently running. Each call
 	 * to startCountDownTimer replaces it.
 	 */
-	static CountDownTimer Counter1;
+	static CountDownTimer exerciseTimer;
 	public static DatabaseHelper dbUtilObj;
 	private ProgressBar progressBar,progressBarMain;
 	private int progressBarStatus = 0,progressBarMainStatus = 0;
@@ -64,13 +64,13 @@ public class StartActivity extends Activity {
 	//-------Made for Switches END ------------------
 	private Handler mHandler; 
 	TextView txt,timer1,timer2,image_textview,mainStartTime,mainFnishTime,ee;
-	int i=1;
-	LinearLayout l,proglinear,currentProgressLayout,mainProgressLayout,innermainLayout,pauseLayout,l1,shareLayout;
+	int currentExercise=1;
+	LinearLayout exerciseLayout,proglinear,currentProgressLayout,mainProgressLayout,innermainLayout,pauseLayout,rootLayout,shareLayout;
 	ScrollView scrollview;
 	ImageButton pause_button,ourApps_button;
 	Button share_button,home_button;
 
-	View[] vv;
+	View[] exerciseButtons;
 	MediaPlayer startMusic,stopMusic;
 	Dialog dialog;
 	
@@ -86,7 +86,7 @@ public class StartActivity extends Activity {
 	  * These static flags link the dialogs with onResume and onStop. Each handler sets and clears
 	  * them in pairs, and onResume and onStop check them in a fixed priority order.
 	  */
-	 static boolean simplehomeflag=false,skipExercise=false,flaghome1 = true,flagother = false,
+	 static boolean simplehomeflag=false,skipExercise=false,flaghome1 = true,breakFinished = false,
 			 flagpause = false,skipDialog=false,hardBackflag=false,
 			 softBackflag=false,onfinishflag=false,dialogInterfaceFlag=false;
 	//--------------------------------------------------------------------------------
@@ -97,24 +97,22 @@ public class StartActivity extends Activity {
 		
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_start);
-		Window window1 = getWindow();
 		 //Add the adView
         LinearLayout adsLayout = new LinearLayout(this);
-        LayoutParams lp2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.FILL_PARENT);
+        LayoutParams adsParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.FILL_PARENT);
         adsLayout.setGravity(Gravity.TOP);
         adView = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID");
         adsLayout.addView(adView);
-        AdRequest adReq = new AdRequest();
-        adView.loadAd(adReq);
+        adView.loadAd(new AdRequest());
 
-        window1.addContentView(adsLayout, lp2);
+        getWindow().addContentView(adsLayout, adsParams);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		
 		mContext = this;
 		dbUtilObj = new DatabaseHelper(mContext);
 		
 		mHandler = new Handler(); 
-		vv=new View[12];
+		exerciseButtons=new View[12];
 		// Tells MainActivity that a workout session is running.
 		MainActivity.isActiveCounter = true;
 		if(isScreenOn()){
@@ -137,9 +135,9 @@ public class StartActivity extends Activity {
 		 dialog.setTitle("Exercise Starts in:          ");
 		 dialog.setCancelable(false);
 		 dialog.setContentView(R.layout.timer_dialog);
-		 flagother=false;
-		 final TextView dialog_textview = (TextView)dialog.findViewById(R.id.dialog_textview);
-		 skipLable = (TextView)dialog.findViewById(R.id.dialog_skipLable);
+		 breakFinished=false;
+		 final TextView dialog_textview = dialog.findViewById(R.id.dialog_textview);
+		 skipLable = dialog.findViewById(R.id.dialog_skipLable);
 		 skipLable.setOnClickListener(onClickSkip);
 		  dialog.show();
 		  // The break length comes from MainActivity settings and is given in milliseconds.
@@ -162,9 +160,9 @@ public class StartActivity extends Activity {
 
 			@Override public void onFinish() {
 				skipDialog=false;
-				// flagother marks that the break has ended, so onStop does not cancel the break
+				// breakFinished marks that the break has ended, so onStop does not cancel the break
 				// timer or dismiss the dialog after this point.
-				flagother =true;
+				breakFinished =true;
 				dialog_textview.setText("0 seconds");
 				dialog.dismiss();
 				runTimer();
@@ -201,7 +199,7 @@ public class StartActivity extends Activity {
 	private void startCountDownTimer() {
 		// Counts down from whatever is in total and ticks once a second. Callers that resume leave
 		// total unchanged, and runTimer resets it to 30000 first.
-		Counter1 = new CountDownTimer(total, 1000) {
+		exerciseTimer = new CountDownTimer(total, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 				// The remaining time is saved so that startCountDownTimer can be called again
@@ -233,21 +231,21 @@ public class StartActivity extends Activity {
 			}
 			
 			@Override public void onFinish() {
-				i++;
+				currentExercise++;
 				// Next Activity if we still have 
-				if(i<=12){
+				if(currentExercise<=12){
 					timer1.setText("00:"+progressBarStatus);
-					// Overall progress is reset to the start of exercise i, at 30 seconds per
-					// exercise, so drift from per-tick increments does not build up. For i = 4
+					// Overall progress is reset to the start of the current exercise, at 30 seconds
+					// per exercise, so drift from per-tick increments does not build up. For exercise 4
 					// this is 90 of 360.
-					progressBarMainStatus=(i-1)*30;
+					progressBarMainStatus=(currentExercise-1)*30;
 					txt.setText("0:00");
 					createLayout();	
 				}
 				else{
 					// Start pop up when we finish all 12 activities.
 					mainStartTime.setText("6:00");
-					Counter1.cancel();
+					exerciseTimer.cancel();
 					timer1.setText("0:30 ");
 					timer2.setText("0:00");
 					txt.setText("0:00");
@@ -268,10 +266,10 @@ public class StartActivity extends Activity {
 						public void onClick(DialogInterface dialog,int which) {
 							onfinishflag = false;
 							skippedStatus = true;
-							Counter1.cancel();
-							i = 1;
+							exerciseTimer.cancel();
+							currentExercise = 1;
 							createLayout();
-							progressBarMainStatus=(i-1)*30;
+							progressBarMainStatus=(currentExercise-1)*30;
 							dialogInterfaceFlag = false;
 						}
 						});
@@ -297,16 +295,16 @@ public class StartActivity extends Activity {
 		int wt =  metrics.widthPixels;//set width
 	    // Converts the screen width to roughly dp using xdpi. Screens wider than 400 get the
 	    // larger button and bar sizes below. For example, 720 px at 320 xdpi gives 360.
-	    int wdp = (int) Math.round(wt/(metrics.xdpi / 160f));
+	    int wdp = Math.round(wt/(metrics.xdpi / 160f));
 	   
 		int ht =  metrics.heightPixels;//set height
 	    // The height is also divided by xdpi, not ydpi.
-	    int hdp = (int) Math.round(ht/(metrics.xdpi / 160f));
+	    int hdp = Math.round(ht/(metrics.xdpi / 160f));
 		
 	    
-	    l1=new LinearLayout(this);
-	    l1.setOrientation(LinearLayout.VERTICAL);
-	    l1.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
+	    rootLayout=new LinearLayout(this);
+	    rootLayout.setOrientation(LinearLayout.VERTICAL);
+	    rootLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 	    
 	    shareLayout = new LinearLayout(this);
 	    shareLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -346,14 +344,14 @@ public class StartActivity extends Activity {
 	    
 	    pause_button = new ImageButton(this);
 	    pause_button.setId(0);
-	    LinearLayout.LayoutParams params1;
+	    LinearLayout.LayoutParams pauseParams;
 	    if(wdp>400){
-	    	params1 = new LinearLayout.LayoutParams(46, 45 );
+	    	pauseParams = new LinearLayout.LayoutParams(46, 45 );
 	    }else{
-	    	params1 = new LinearLayout.LayoutParams(36, 35 );
+	    	pauseParams = new LinearLayout.LayoutParams(36, 35 );
 	    }
-	    params1.setMargins(5, 5, 5, 5);
-	    pause_button.setLayoutParams(params1);
+	    pauseParams.setMargins(5, 5, 5, 5);
+	    pause_button.setLayoutParams(pauseParams);
 	    pause_button.setOnClickListener(onClickListenerPause);
 	    
 	    pause_button.setBackgroundResource( R.drawable.pause);
@@ -373,35 +371,35 @@ public class StartActivity extends Activity {
 	    
 	    ourApps_button = new ImageButton(this);
 	    ourApps_button.setId(0);
-	    LinearLayout.LayoutParams params5;
+	    LinearLayout.LayoutParams ourAppsParams;
 	    if(wdp>400){
-	    	params5 = new LinearLayout.LayoutParams(45, 45);
+	    	ourAppsParams = new LinearLayout.LayoutParams(45, 45);
 	    }else{
-	    	params5 = new LinearLayout.LayoutParams(35, 35);
+	    	ourAppsParams = new LinearLayout.LayoutParams(35, 35);
 	    }
-	    params5.setMargins(12, 3, 10, 10);
+	    ourAppsParams.setMargins(12, 3, 10, 10);
 	    ourApps_button.setOnClickListener(onClickListenerOurApps);
-	    ourApps_button.setLayoutParams(params5);
+	    ourApps_button.setLayoutParams(ourAppsParams);
 	    ourApps_button.setBackgroundResource( R.drawable.ap);
 	    
 	    backLayout.addView(ourApps_button);	
 	    backLayout.addView(pause_button);
 	    home_button = new Button(this);
 	    home_button.setId(0);
-	    LinearLayout.LayoutParams params;
+	    LinearLayout.LayoutParams homeParams;
 	    if(wdp>400){
-	    	params = new LinearLayout.LayoutParams(45, 45 );
+	    	homeParams = new LinearLayout.LayoutParams(45, 45 );
 	    }else{
-	    	params = new LinearLayout.LayoutParams(35, 35 );
+	    	homeParams = new LinearLayout.LayoutParams(35, 35 );
 	    }
-	    params.setMargins(12, 3, 10, 1);
-	    home_button.setLayoutParams(params);
+	    homeParams.setMargins(12, 3, 10, 1);
+	    home_button.setLayoutParams(homeParams);
 	    home_button.setBackgroundResource( R.drawable.back);
 	    
 	    home_button.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-					Counter1.cancel();
+					exerciseTimer.cancel();
 					// Wherever the timer is halted for a prompt, one second is taken off the
 					// overall progress. Restarting the timer starts its ticks again and adds that
 					// second back.
@@ -416,7 +414,7 @@ public class StartActivity extends Activity {
 									new DialogInterface.OnClickListener() {
 										public void onClick(DialogInterface dialog, int which) {
 											dialogInterfaceFlag = false;
-											Counter1.cancel();
+											exerciseTimer.cancel();
 											Intent intent = new Intent(
 													StartActivity.this,
 													MainActivity.class);
@@ -482,12 +480,12 @@ public class StartActivity extends Activity {
 	    scrollview=new ScrollView(this);
 	    scrollview.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 	    
-	   l = new LinearLayout(this);
-	   l.setOrientation(LinearLayout.VERTICAL);
-	   l.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+	   exerciseLayout = new LinearLayout(this);
+	   exerciseLayout.setOrientation(LinearLayout.VERTICAL);
+	   exerciseLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 	   // image_textview to shows the image of the current activity
 	   image_textview=new TextView(this);
-	   switch (i) {
+	   switch (currentExercise) {
 		case 1:
 			image_textview.setBackgroundResource(R.drawable.jumpingjacks);
 			break;
@@ -649,35 +647,36 @@ public class StartActivity extends Activity {
 	    // the end.
 	    progressBarMain.setMax(360);
 	    
-	    vv[0] = jumpingJacks;
-	    vv[1] = wallSit;
-	    vv[2] = pushUps;
-	    vv[3] = abdominalCrunch;
-	    vv[4] = stepUpOntoChair;
-	    vv[5] = squat;
-	    vv[6] = tricepDipsOnChair;
-	    vv[7] = plank;
-	    vv[8] = highKnees;
-	    vv[9] = lunge;
-	    vv[10] = rotation;
-	    vv[11] = sidePlank;
+	    exerciseButtons[0] = jumpingJacks;
+	    exerciseButtons[1] = wallSit;
+	    exerciseButtons[2] = pushUps;
+	    exerciseButtons[3] = abdominalCrunch;
+	    exerciseButtons[4] = stepUpOntoChair;
+	    exerciseButtons[5] = squat;
+	    exerciseButtons[6] = tricepDipsOnChair;
+	    exerciseButtons[7] = plank;
+	    exerciseButtons[8] = highKnees;
+	    exerciseButtons[9] = lunge;
+	    exerciseButtons[10] = rotation;
+	    exerciseButtons[11] = sidePlank;
 	    
-	    // The image, countdown text and progress row go just before button n == i, which places
-	    // them right after the button for exercise i (that is vv[i-1]).
-	    for(int n=0;n<vv.length;n++){
-	    	if(n == i){
-	    		l.addView(image_textview);
-	    		l.addView(innerTextView);
-	    		l.addView(currentProgressLayout);
+	    // The image, countdown text and progress row go just before button n == currentExercise,
+	    // which places them right after the current exercise's button
+	    // (exerciseButtons[currentExercise-1]).
+	    for(int n=0;n<exerciseButtons.length;n++){
+	    	if(n == currentExercise){
+	    		exerciseLayout.addView(image_textview);
+	    		exerciseLayout.addView(innerTextView);
+	    		exerciseLayout.addView(currentProgressLayout);
 	    	}
-	    	l.addView(vv[n]); 
+	    	exerciseLayout.addView(exerciseButtons[n]); 
 		}
 	    // For exercise 12 the loop never reaches n == 12, so the block is added after the last
 	    // button.
-	    if(i == 12){
-	    	l.addView(image_textview);
-	    	l.addView(innerTextView);
-	    		l.addView(currentProgressLayout);
+	    if(currentExercise == 12){
+	    	exerciseLayout.addView(image_textview);
+	    	exerciseLayout.addView(innerTextView);
+	    		exerciseLayout.addView(currentProgressLayout);
 	    }
 		pauseLayout.addView(home_button);
 	    pauseLayout.addView(share_button);
@@ -686,11 +685,11 @@ public class StartActivity extends Activity {
 	    mainProgressLayout.addView(mainStartTime);
 	    mainProgressLayout.addView(innermainLayout);
 	    mainProgressLayout.addView(mainFnishTime);
-	    scrollview.addView(l);
-	    l1.addView(pauseLayout);
-	    l1.addView(mainProgressLayout);
-	    l1.addView(scrollview);
-	    setContentView(l1);	
+	    scrollview.addView(exerciseLayout);
+	    rootLayout.addView(pauseLayout);
+	    rootLayout.addView(mainProgressLayout);
+	    rootLayout.addView(scrollview);
+	    setContentView(rootLayout);	
 	    runDialog();
 	}
 	
@@ -698,7 +697,7 @@ public class StartActivity extends Activity {
 	private OnClickListener onClickListener = new OnClickListener() {
 	    public void onClick(final View v) {
 	    	skipExercise = true;
-	    	Counter1.cancel();
+	    	exerciseTimer.cancel();
 	    	// Takes off one second of overall progress, which the restarted timer adds again if
 	    	// the skip is declined.
 	    	progressBarMainStatus=progressBarMainStatus-1;
@@ -712,14 +711,14 @@ public class StartActivity extends Activity {
 				  // Once an exercise is skipped, skippedStatus stays false, so the finished
 				  // workout is not logged in the database.
 				  skippedStatus = false;
-				  Counter1.cancel();
+				  exerciseTimer.cancel();
 				  // Each exercise button's id is its exercise number (1 to 12), so the id becomes
 				  // the new exercise index.
-				  i = v.getId();
+				  currentExercise = v.getId();
 				  // createLayout runs before progressBarMainStatus is reset. The layout therefore
 				  // shows the old overall time until the first tick of the new timer.
 				  createLayout();
-				  progressBarMainStatus = ((i-1)*30);
+				  progressBarMainStatus = ((currentExercise-1)*30);
 			  }});
 			  alertDialog.setNegativeButton("NO", new DialogInterface.OnClickListener() {
 			  public void onClick(DialogInterface dialog, int which) {
@@ -742,7 +741,7 @@ public class StartActivity extends Activity {
 	    	alertDialogpause = new AlertDialog.Builder(StartActivity.this);
 	    	alertDialogpause.setCancelable(false);
 	    	flagpause = true;
-	    	Counter1.cancel();
+	    	exerciseTimer.cancel();
 	    	// Marks a prompt as open, so onResume does not show another one on top of the pause
 	    	// dialog.
 	    	dialogInterfaceFlag = true;
@@ -840,9 +839,9 @@ public class StartActivity extends Activity {
 	}
 	@Override
 	public void onDestroy(){
-		// onDestroy calls cancel on Counter1 directly, which assumes an exercise timer has already
-		// been created.
-		Counter1.cancel();
+		// onDestroy calls cancel on exerciseTimer directly, which assumes an exercise timer has
+		// already been created.
+		exerciseTimer.cancel();
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		super.onDestroy();    
 	}
@@ -888,7 +887,7 @@ public class StartActivity extends Activity {
 		    	dialogInterfaceFlag = true;
 	    			AlertDialog.Builder alertDialog = new AlertDialog.Builder(StartActivity.this);
 					 alertDialog.setCancelable(false);
-					 Counter1.cancel();
+					 exerciseTimer.cancel();
 					 alertDialog.setMessage("Resume Current Excersize ?");
 					 alertDialog.setPositiveButton("OK",
 					 new DialogInterface.OnClickListener() {
@@ -915,7 +914,7 @@ public class StartActivity extends Activity {
 		    	// Marks a back prompt as open. onResume then consumes the flag once the activity
 		    	// returns, instead of showing a resume prompt.
 		    	hardBackflag = true;
-		    	Counter1.cancel();
+		    	exerciseTimer.cancel();
 		    	progressBarMainStatus=progressBarMainStatus-1;
 				alertDialog.setTitle("Confirm Back...");
 				dialogInterfaceFlag = true;
@@ -947,8 +946,8 @@ public class StartActivity extends Activity {
 	    protected void onStop() {
 	        super.onStop();
 	        // Leaving during the break cancels the break, and onResume later offers to start the
-	        // exercise. Once flagother is true the break timer has already finished.
-	        if (skipDialog && !flagother) {
+	        // exercise. Once breakFinished is true the break timer has already finished.
+	        if (skipDialog && !breakFinished) {
 	        	brkTimer.cancel();
 	        	dialog.dismiss();
 	        }else if(hardBackflag){
@@ -961,7 +960,7 @@ public class StartActivity extends Activity {
 	        }else if(onfinishflag){
 	        	
 	        }else if(!simplehomeflag){
-		        	Counter1.cancel();
+		        	exerciseTimer.cancel();
 		        	simplehomeflag = true;
 	        }
 	    }

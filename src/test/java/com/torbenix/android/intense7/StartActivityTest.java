@@ -47,7 +47,7 @@ public class StartActivityTest {
 	public void wholeWorkoutRunsEveryExerciseAfterItsBreakAndIsLogged() {
 		startWorkout();
 		for (int exercise = 1; exercise <= 12; exercise++) {
-			assertEquals(exercise, workout.i);
+			assertEquals(exercise, workout.currentExercise);
 			assertTrue(ShadowDialog.getLatestDialog().isShowing());
 			idle(BREAK_SECONDS);
 			assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -72,7 +72,7 @@ public class StartActivityTest {
 		breakDialog.findViewById(R.id.dialog_skipLable).performClick();
 		assertFalse(breakDialog.isShowing());
 		idle(EXERCISE_SECONDS);
-		assertEquals(2, workout.i);
+		assertEquals(2, workout.currentExercise);
 	}
 
 	@Test
@@ -80,7 +80,7 @@ public class StartActivityTest {
 		MainActivity.setBreackcountTime(0);
 		startWorkout();
 		idle(12 * EXERCISE_SECONDS + 1);
-		assertEquals(13, workout.i);
+		assertEquals(13, workout.currentExercise);
 		assertLog("1");
 	}
 
@@ -89,10 +89,10 @@ public class StartActivityTest {
 		startExercise();
 		workout.pause_button.performClick();
 		idle(2 * EXERCISE_SECONDS);
-		assertEquals(1, workout.i);
+		assertEquals(1, workout.currentExercise);
 		answer(DialogInterface.BUTTON_POSITIVE);
 		idle(EXERCISE_SECONDS);
-		assertEquals(2, workout.i);
+		assertEquals(2, workout.currentExercise);
 	}
 
 	@Test
@@ -101,11 +101,11 @@ public class StartActivityTest {
 		workout.findViewById(5).performClick();
 		answer(DialogInterface.BUTTON_NEGATIVE);
 		idle(EXERCISE_SECONDS);
-		assertEquals(2, workout.i);
+		assertEquals(2, workout.currentExercise);
 
 		workout.findViewById(5).performClick();
 		answer(DialogInterface.BUTTON_POSITIVE);
-		assertEquals(5, workout.i);
+		assertEquals(5, workout.currentExercise);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 
@@ -125,7 +125,7 @@ public class StartActivityTest {
 		startWorkout();
 		assertLog("1");
 		idle(12 * (BREAK_SECONDS + EXERCISE_SECONDS) + 1);
-		assertEquals(13, workout.i);
+		assertEquals(13, workout.currentExercise);
 		assertLog("1");
 	}
 
@@ -147,7 +147,7 @@ public class StartActivityTest {
 		workout.home_button.performClick();
 		answer(DialogInterface.BUTTON_NEGATIVE);
 		idle(EXERCISE_SECONDS);
-		assertEquals(2, workout.i);
+		assertEquals(2, workout.currentExercise);
 
 		workout.home_button.performClick();
 		answer(DialogInterface.BUTTON_POSITIVE);
@@ -161,7 +161,7 @@ public class StartActivityTest {
 				KeyEvent.KEYCODE_BACK)));
 		answer(DialogInterface.BUTTON_NEGATIVE);
 		idle(EXERCISE_SECONDS);
-		assertEquals(2, workout.i);
+		assertEquals(2, workout.currentExercise);
 
 		workout.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN,
 				KeyEvent.KEYCODE_BACK));
@@ -178,7 +178,7 @@ public class StartActivityTest {
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		idle(EXERCISE_SECONDS);
 		controller.restart().start().resume();
-		assertEquals(1, workout.i);
+		assertEquals(1, workout.currentExercise);
 		answer(DialogInterface.BUTTON_POSITIVE);
 		idle(EXERCISE_SECONDS - 5);
 
@@ -186,10 +186,10 @@ public class StartActivityTest {
 		controller.pause().stop();
 		idle(2 * EXERCISE_SECONDS);
 		controller.restart().start().resume();
-		assertEquals(1, workout.i);
+		assertEquals(1, workout.currentExercise);
 		answer(DialogInterface.BUTTON_POSITIVE);
 		idle(6);
-		assertEquals(2, workout.i);
+		assertEquals(2, workout.currentExercise);
 	}
 
 	@Test
