@@ -23,8 +23,8 @@ import com.google.ads.InterstitialAd;
 public class ScienceActivity extends Activity implements AdListener
 {
 
-	String message1 = "article";
-	String message2 = "times";
+	String articleMessage = "article";
+	String timesArticleMessage = "times";
 	Intent intent;
 	WebView webview;
 	public static final String EXTRA_MESSAGE = "dev.example.workout.MESSAGE";
@@ -32,7 +32,7 @@ public class ScienceActivity extends Activity implements AdListener
 	 * Static, so the value is shared by every instance. It tells onBackPressed whether an article
 	 * has been opened.
 	 */
-	static boolean flag = false;
+	static boolean articleOpened = false;
 	AdView adView;
 	InterstitialAd interstitial;
 	
@@ -43,23 +43,19 @@ public class ScienceActivity extends Activity implements AdListener
 		intent = new Intent(this, ArticleActivity.class);
 		webview = new WebView(this);
 		// Reset on every create, so a restarted screen starts in its normal state.
-		flag = false;
+		articleOpened = false;
 		
         interstitial = new InterstitialAd(this, "YOUR_AD_UNIT_ID");
 		
-    	LinearLayout layout = (LinearLayout) findViewById(R.id.addlayout);
-		
-	      AdRequest adReq1 = new AdRequest();
-          interstitial.loadAd(adReq1);
+	      interstitial.loadAd(new AdRequest());
           interstitial.setAdListener(this);
           
           //Banner
           
-          LinearLayout adsLayout = (LinearLayout)findViewById(R.id.addlayout);
+          LinearLayout adsLayout = findViewById(R.id.addlayout);
           adView = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID");
           adsLayout.addView(adView);
-          AdRequest newAdReq = new AdRequest();
-          adView.loadAd(newAdReq);
+          adView.loadAd(new AdRequest());
 		
 	}
 
@@ -77,8 +73,8 @@ public class ScienceActivity extends Activity implements AdListener
 	public void articleClicked(View view)
 	{
 		
-		flag = true;
-		intent.putExtra(EXTRA_MESSAGE, message1);
+		articleOpened = true;
+		intent.putExtra(EXTRA_MESSAGE, articleMessage);
 		// Replaces the whole layout with the web view. The buttons are gone until the activity is
 		// recreated.
 		setContentView(webview);
@@ -88,8 +84,8 @@ public class ScienceActivity extends Activity implements AdListener
 	
 	public void timesArticleClicked(View view)
 	{
-		flag = true;
-		intent.putExtra(EXTRA_MESSAGE, message2);
+		articleOpened = true;
+		intent.putExtra(EXTRA_MESSAGE, timesArticleMessage);
 		startActivity(intent);
 	
 	}
@@ -124,7 +120,7 @@ public class ScienceActivity extends Activity implements AdListener
 	public void onBackPressed() {
 		
 		// After an article was opened, back reloads this screen instead of leaving it
-		if(flag)
+		if(articleOpened)
 		{
 		    // Recreating this activity is the only way back to its layout after the web view
 		    // replaced it.
