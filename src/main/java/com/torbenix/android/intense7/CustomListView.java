@@ -25,13 +25,13 @@ public class CustomListView extends ArrayAdapter<String>  {
 		   LayoutInflater inflator = context.getLayoutInflater();
 	      // A fresh row is inflated for every call and the recycled view is ignored.
 	      View rowView=inflator.inflate(R.layout.single_rowof_list, null, true);
-	      TextView date_1= (TextView) rowView.findViewById(R.id.date);
-	      date_1.setText(date[position]);
+	      TextView dateView= rowView.findViewById(R.id.date);
+	      dateView.setText(date[position]);
 	     
 
-	      TextView count= (TextView) rowView.findViewById(R.id.count);
+	      TextView countView= rowView.findViewById(R.id.count);
 	      // The leading spaces indent the count within its row.
-	      count.setText("   "+countTxt[position]);
+	      countView.setText("   "+countTxt[position]);
 	      return rowView;
 	      
 	      

@@ -22,7 +22,7 @@ import java.util.List;
 public class OurAppListActivity extends ListActivity {
 
 	boolean passfg;
-	Intent inte;
+	Intent intent;
 	String appcall;
 	String dialogvalue;
 
@@ -33,9 +33,9 @@ public class OurAppListActivity extends ListActivity {
 		setContentView(R.layout.activity_our_app_list);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-		inte = getIntent();
-		appcall = inte.getStringExtra("applist");
-		dialogvalue = inte.getStringExtra("nodialog");
+		intent = getIntent();
+		appcall = intent.getStringExtra("applist");
+		dialogvalue = intent.getStringExtra("nodialog");
 
 		// Each entry lines up by index with icons and title; the list position picks the URL to
 		// open.

@@ -14,7 +14,6 @@ import android.view.Menu;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup.LayoutParams;
-import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
 import android.widget.ArrayAdapter;
@@ -65,17 +64,14 @@ public class SettingsActivity extends Activity implements OnItemSelectedListener
 		// The interstitial is loaded here and shown from onReceiveAd as soon as it arrives, so it
 		// can appear over the screen right after it opens.
 		interstitial = new InterstitialAd(this, "YOUR_AD_UNIT_ID");
-		AdRequest adRequest = new AdRequest();
-		interstitial.loadAd(adRequest);
+		interstitial.loadAd(new AdRequest());
 		interstitial.setAdListener(this);
-		Window window = this.getWindow();	
 		LinearLayout adsLayout = new LinearLayout(this);
 		android.widget.LinearLayout.LayoutParams adsParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.MATCH_PARENT);
 		adsLayout.setGravity(Gravity.TOP);
 		adView = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID");
 		adsLayout.addView(adView);		 
-		AdRequest newAdReq = new AdRequest();	
-		adView.loadAd(newAdReq);
+		adView.loadAd(new AdRequest());
 		mContext = this;
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		mainLayout = new LinearLayout(this);
@@ -168,7 +164,7 @@ public class SettingsActivity extends Activity implements OnItemSelectedListener
 		mainLayout.addView(tlayout);
 		// Replaces the layout set at the top; the banner is added after it, so that it stays.
 		setContentView(mainLayout);
-		window.addContentView(adsLayout, adsParams);
+		getWindow().addContentView(adsLayout, adsParams);
 	}
 	
 	@Override
